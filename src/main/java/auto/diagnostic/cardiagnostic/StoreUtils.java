@@ -289,8 +289,7 @@ public final class StoreUtils
     String host = linkUri.getHost();
     String path = linkUri.getPath();
     boolean handled = false;
-    // getHost may return null, for example for "andromo:x"; this line would then throw.
-    if (host.equalsIgnoreCase("dashboard"))
+    if ("dashboard".equalsIgnoreCase(host))
     {
       String dashboardActivityName = context.getResources().getString(R.string.activity_launcher_name);
       if (!dashboardActivityName.equals("")) {

@@ -70,7 +70,7 @@ public class Website372760 extends SherlockActivity
 
 	@Override public void onBackPressed()
 	{
-		AdHelper.onBackPressed (this);
+		WebPageLifecycle.onActivityBackPressed (this);
 		super.onBackPressed();
 	}
 
@@ -82,13 +82,13 @@ public class Website372760 extends SherlockActivity
 		this.setContentView (R.layout.website372760);
 		// A layout mode of -1 means not yet chosen, so it is read once from ActionBarHelper.
 		if (this.layoutMode == -1)
-			this.layoutMode = ActionBarHelper.getLayoutMode (this);
+			this.layoutMode = ActionBarHelper.getActionBarMode (this);
 
 		ActionBar todoActionBar = this.getSupportActionBar();
 		if (todoActionBar != null)
 		{
-			ActionBarHelper.setHomeButton (todoActionBar, false, Website372760.webHelper.getResourceId (this, "button_grid"));
-			ActionBarHelper.applyLayoutMode (this, todoActionBar, this.layoutMode);
+			ActionBarHelper.setHomeButton (todoActionBar, false, Website372760.webHelper.getIcon (this, "button_grid"));
+			ActionBarHelper.applyActionBarMode (this, todoActionBar, this.layoutMode);
 		}
 
 		// The cookie sync manager must exist before onPause and onResume call getInstance on it.
@@ -141,8 +141,8 @@ public class Website372760 extends SherlockActivity
 				this.webView.loadUrl (this.getString (R.string.Website372760_webview_content));
 		}
 
-		AdHelper.attach (this, (LinearLayout) this.findViewById (R.id.contentLayout), SlideDirection.NONE);
-		ActivityHooks.onCreate (this);
+		WebPageLifecycle.setupContent (this, (LinearLayout) this.findViewById (R.id.contentLayout), SlideDirection.NONE);
+		SessionTracker.track (this);
     }
 
 	@Override
@@ -152,7 +152,7 @@ public class Website372760 extends SherlockActivity
 		switch(id)
 		{
 			case 0:
-				dialog = DialogFactory.create (this);
+				dialog = DialogFactory.createDialog (this);
 				break;
 			default:
 				dialog = super.onCreateDialog (id);
@@ -165,7 +165,7 @@ public class Website372760 extends SherlockActivity
 	{
 		MenuInflater inflater = this.getSupportMenuInflater();
 		inflater.inflate (R.menu.webview_options_menu, menu);
-		ActionBarHelper.addCommonItems (inflater, menu);
+		ActionBarHelper.inflateCommonMenu (inflater, menu);
 		this.refreshItem = menu.findItem (R.id.refresh);
 		// The menu can be built after loading has started, so a pending refresh shows the spinner
 		// as soon as the item exists.
@@ -176,7 +176,7 @@ public class Website372760 extends SherlockActivity
 	@Override
 	protected void onDestroy()
 	{
-		AdHelper.onDestroy (this);
+		WebPageLifecycle.onActivityDestroyed (this);
 		super.onDestroy();
 	}
 
@@ -214,7 +214,7 @@ public class Website372760 extends SherlockActivity
 			}
 			default:
 			{
-				if (!ActionBarHelper.handleMenuItem (this, item))
+				if (!ActionBarHelper.handleOptionsItem (this, item))
 				{
 					// The item counts as unhandled only when neither the helper nor the superclass
 					// consumes it.
@@ -229,7 +229,7 @@ public class Website372760 extends SherlockActivity
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	@Override protected void onPause()
 	{
-		AdHelper.onPause (this);
+		WebPageLifecycle.onActivityPaused (this);
 		super.onPause();
 		// The WebView is paused after the activity, and cookie syncing stops while the activity is
 		// not in front.
@@ -249,7 +249,7 @@ public class Website372760 extends SherlockActivity
 		super.onResume();
 		this.invokeWebViewMethod ("onResume");
 		CookieSyncManager.getInstance().startSync();
-		AdHelper.onResume (this);
+		WebPageLifecycle.onActivityResumed (this);
 	}
 
 	@Override protected void onSaveInstanceState (Bundle outState)
@@ -263,7 +263,7 @@ public class Website372760 extends SherlockActivity
 	protected void onStart()
 	{
 		super.onStart();
-		AdHelper.onStart (this);
+		WebPageLifecycle.onActivityStarted (this);
 		ActionBarHelper.updateActionBar (this.getSupportActionBar(), this.layoutMode);
 	}
 
@@ -271,7 +271,7 @@ public class Website372760 extends SherlockActivity
 	protected void onStop()
 	{
 		super.onStop();
-		AdHelper.onStop (this);
+		WebPageLifecycle.onActivityStopped (this);
 	}
 
 	private boolean zoomEnabled = true;

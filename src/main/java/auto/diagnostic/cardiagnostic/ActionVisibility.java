@@ -1,0 +1,9 @@
+package auto.diagnostic.cardiagnostic;
+
+/**
+ * Tells whether a menu item is to be shown.
+ */
+public interface ActionVisibility
+{
+	public boolean isVisible();
+}

@@ -1,0 +1,8 @@
+package auto.diagnostic.cardiagnostic;
+
+/**
+ * Marker type for ad callbacks.
+ */
+public interface AdCallback
+{
+}
