@@ -76,6 +76,7 @@ public class WebSectionTest
 			assertEquals(SECTIONS[i], opened.getComponent().getShortClassName().substring(1));
 			Activity screen = Robolectric.buildActivity(section(SECTIONS[i]), opened).setup().get();
 			assertEquals("file:///android_asset/" + SECTIONS[i] + "/index.html", webOf(screen).getLastLoadedUrl());
+			assertEquals("Website " + SECTIONS[i].substring(7), screen.getTitle().toString());
 			Menu menu = menuOf(screen);
 			screen.onOptionsItemSelected(menu.findItem(R.id.refresh));
 			assertEquals(1, webOf(screen).getReloadInvocations());
