@@ -2,6 +2,7 @@ package auto.diagnostic.cardiagnostic;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.util.Log;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -77,6 +78,7 @@ public final class ActivityLauncher
 							 "' for '" +
 							 rawName +
 							 "' activity.";
+			Log.e("ActivityLauncher", message);
 		}
 		catch (InstantiationException ie)
 		{

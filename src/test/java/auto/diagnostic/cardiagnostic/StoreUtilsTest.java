@@ -117,6 +117,7 @@ public class StoreUtilsTest
 		assertFalse(StoreUtils.isAndromoLink("https://example.com/"));
 		assertFalse(StoreUtils.isAndromoLink(""));
 		assertFalse(StoreUtils.openDeepLink(context, "https://example.com/"));
+		assertFalse(StoreUtils.openDeepLink(context, "andromo:dashboard"));
 
 		assertTrue(StoreUtils.openDeepLink(context, "andromo://Website372760"));
 		Intent started = nextStarted();
