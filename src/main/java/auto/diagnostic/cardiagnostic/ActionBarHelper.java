@@ -54,7 +54,7 @@ public final class ActionBarHelper
 		inflater.inflate(R.menu.common_menu, menu);
 		MenuItem share = menu.findItem(R.id.share);
 		ShareActionProvider provider = (ShareActionProvider) share.getActionProvider();
-		share.setVisible(new ShareVisibilityListener(provider, (byte) 0).isVisible());
+		share.setVisible(new ShareVisibilityListener(provider).isVisible());
 	}
 
 	/**

@@ -13,8 +13,7 @@ final class IconLoadTask
 {
 	final IconLoader iconLoader;
 
-	IconLoadTask(IconLoader iconLoader,
-				 byte unused)
+	IconLoadTask(IconLoader iconLoader)
 	{
 		this.iconLoader = iconLoader;
 	}

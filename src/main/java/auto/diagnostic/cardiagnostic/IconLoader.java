@@ -20,7 +20,7 @@ public final class IconLoader
 	 * The task gets this loader before the thread is created, so the thread runs against fully set
 	 * fields.
 	 */
-	final IconLoadTask loader = new IconLoadTask(this, (byte) 0);
+	final IconLoadTask loader = new IconLoadTask(this);
 
 	WeakReference contextRef = null;
 	/**

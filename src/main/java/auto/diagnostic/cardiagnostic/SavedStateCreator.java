@@ -12,7 +12,7 @@ final class SavedStateCreator
   @Override
   public final Object createFromParcel(Parcel source)
   {
-    return new SlidingPanel.SavedState(source, (byte) 0);
+    return new SlidingPanel.SavedState(source);
   }
 
   @Override

@@ -6,16 +6,10 @@ package auto.diagnostic.cardiagnostic;
  */
 public final class SentinelOne
 {
-	private SentinelOne()
-	{
-	}
-
 	/**
-	 * The package-private overload lets the holder build the instance while the private
-	 * constructor stays closed.
+	 * Package-private, so that the holder can build the instance.
 	 */
-	SentinelOne(byte unused)
+	SentinelOne()
 	{
-		this();
 	}
 }

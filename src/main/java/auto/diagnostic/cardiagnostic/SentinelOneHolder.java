@@ -8,5 +8,5 @@ final class SentinelOneHolder
 	/**
 	 * Created once, when the JVM initializes this holder class on first access.
 	 */
-	public static final SentinelOne INSTANCE = new SentinelOne((byte) 0);
+	public static final SentinelOne INSTANCE = new SentinelOne();
 }

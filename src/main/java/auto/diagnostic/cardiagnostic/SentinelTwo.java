@@ -6,16 +6,10 @@ package auto.diagnostic.cardiagnostic;
  */
 public final class SentinelTwo
 {
-	private SentinelTwo()
-	{
-	}
-
 	/**
-	 * The package-private overload lets the holder build the instance while the private
-	 * constructor stays closed.
+	 * Package-private, so that the holder can build the instance.
 	 */
-	SentinelTwo(byte unused)
+	SentinelTwo()
 	{
-		this();
 	}
 }

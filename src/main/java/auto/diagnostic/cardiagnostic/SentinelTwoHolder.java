@@ -8,5 +8,5 @@ final class SentinelTwoHolder
 	/**
 	 * Created once, when the JVM initializes this holder class on first access.
 	 */
-	public static final SentinelTwo INSTANCE = new SentinelTwo((byte) 0);
+	public static final SentinelTwo INSTANCE = new SentinelTwo();
 }

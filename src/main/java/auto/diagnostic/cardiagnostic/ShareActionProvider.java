@@ -48,7 +48,7 @@ public final class ShareActionProvider
 			ResolveInfo target = shareMenu.targets.get(i);
 			subMenu.add(0, i, i, target.loadLabel(packageManager))
 				.setIcon(target.loadIcon(packageManager))
-				.setOnMenuItemClickListener(new ShareMenuClickListener(this, (byte) 0));
+				.setOnMenuItemClickListener(new ShareMenuClickListener(this));
 		}
 	}
 }

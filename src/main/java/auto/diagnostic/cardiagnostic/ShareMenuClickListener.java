@@ -12,14 +12,9 @@ final class ShareMenuClickListener
 {
   final ShareActionProvider provider;
 
-  private ShareMenuClickListener(ShareActionProvider provider)
+  ShareMenuClickListener(ShareActionProvider provider)
   {
     this.provider = provider;
-  }
-
-  ShareMenuClickListener(ShareActionProvider provider, byte marker)
-  {
-    this(provider);
   }
 
   @Override

@@ -8,17 +8,9 @@ final class ShareVisibilityListener
 {
   final ShareActionProvider provider;
 
-  private ShareVisibilityListener(ShareActionProvider provider)
+  ShareVisibilityListener(ShareActionProvider provider)
   {
     this.provider = provider;
-  }
-
-  /**
-   * The byte is unused; it only gives this constructor a different signature from the private one.
-   */
-  ShareVisibilityListener(ShareActionProvider provider, byte marker)
-  {
-    this(provider);
   }
 
   @Override

@@ -64,8 +64,7 @@ public class SlidingPanel extends LinearLayout
 			super(superState);
 		}
 
-		SavedState(Parcel source,
-				   byte unused)
+		SavedState(Parcel source)
 		{
 			super(source);
 			visibility = source.readInt();

@@ -11,8 +11,7 @@ final class Website362639ChromeClient
 {
 	final Website362639 screen;
 
-	Website362639ChromeClient(Website362639 screen,
-							 byte unused)
+	Website362639ChromeClient(Website362639 screen)
 	{
 		this.screen = screen;
 	}

@@ -11,8 +11,7 @@ final class Website362640ChromeClient
 {
 	final Website362640 screen;
 
-	Website362640ChromeClient(Website362640 screen,
-							 byte unused)
+	Website362640ChromeClient(Website362640 screen)
 	{
 		this.screen = screen;
 	}

@@ -86,7 +86,7 @@ public class Website362642 extends SherlockActivity {
 
 		// Clients are attached before any loadUrl below so the first page load already goes
 		// through them.
-		webView.setWebChromeClient(new Website362642ChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new Website362642ChromeClient(this));
 		if (geolocationEnabled)
 			webView.getSettings().setGeolocationEnabled(true);
 

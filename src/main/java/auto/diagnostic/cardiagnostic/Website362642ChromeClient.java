@@ -11,8 +11,7 @@ final class Website362642ChromeClient
 {
 	final Website362642 screen;
 
-	Website362642ChromeClient(Website362642 screen,
-							 byte unused)
+	Website362642ChromeClient(Website362642 screen)
 	{
 		this.screen = screen;
 	}

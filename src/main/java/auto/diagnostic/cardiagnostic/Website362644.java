@@ -86,7 +86,7 @@ public class Website362644 extends SherlockActivity {
 
 		// Clients are attached before any loadUrl below so the first page load already goes
 		// through them.
-		webView.setWebChromeClient(new Website362644ChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new Website362644ChromeClient(this));
 		if (geolocationEnabled)
 			webView.getSettings().setGeolocationEnabled(true);
 

@@ -11,8 +11,7 @@ final class Website362644ChromeClient
 {
 	final Website362644 screen;
 
-	Website362644ChromeClient(Website362644 screen,
-							 byte unused)
+	Website362644ChromeClient(Website362644 screen)
 	{
 		this.screen = screen;
 	}
