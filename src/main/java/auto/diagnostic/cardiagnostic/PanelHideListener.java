@@ -1,5 +1,6 @@
 package auto.diagnostic.cardiagnostic;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
@@ -18,7 +19,7 @@ final class PanelHideListener
   @Override
   public final void onAnimationEnd(Animation animation)
   {
-    this.panel.setVisibility(8);
+    this.panel.setVisibility(View.GONE);
   }
 
   @Override

@@ -68,8 +68,8 @@ public final class StoreUtils
       else {
         int detailsIndex = productDetailLink.indexOf("details?id=");
         if (detailsIndex >= 0) {
-          // Eleven is the length of "details?id=", so the substring starts right after the marker.
-          detailsIndex += 11;
+          // The substring starts right after the marker.
+          detailsIndex += "details?id=".length();
           String productId = productDetailLink.substring(detailsIndex);
           result = toSamsungProductUrl(productId);
         }
@@ -149,11 +149,11 @@ public final class StoreUtils
         openBrowserLink(context, playLink);
       } catch (ActivityNotFoundException e2) {
         if (isAmazonDevice())
-          Toast.makeText(context, R.string.no_app_found_to_open_market_link, 0).show();
+          Toast.makeText(context, R.string.no_app_found_to_open_market_link, Toast.LENGTH_SHORT).show();
         else if(isSamsungStore())  
-          Toast.makeText(context, R.string.no_app_found_to_open_market_link, 0).show();  
+          Toast.makeText(context, R.string.no_app_found_to_open_market_link, Toast.LENGTH_SHORT).show();  
         else
-          Toast.makeText(context, R.string.no_app_found_to_open_play_link, 0).show();
+          Toast.makeText(context, R.string.no_app_found_to_open_play_link, Toast.LENGTH_SHORT).show();
       }
     }
   }
@@ -177,7 +177,7 @@ public final class StoreUtils
     }
     catch (ActivityNotFoundException ex)
     {
-      Toast.makeText(context, R.string.no_email_clients_configured, 0).show();
+      Toast.makeText(context, R.string.no_email_clients_configured, Toast.LENGTH_SHORT).show();
     }
   }
 
@@ -308,9 +308,8 @@ public final class StoreUtils
         if (Activity.class.isAssignableFrom(subscriberClass))
         {
           Intent subscriberIntent = new Intent(context, subscriberClass);
-          // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing copy of the target is
-          // brought forward instead of stacked.
-          subscriberIntent.addFlags(67108864);
+          // An existing copy of the target is brought forward instead of stacked.
+          subscriberIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
           if ((path != null) && (!path.equals(""))) {
             subscriberIntent.putExtra("auto.diagnostic.cardiagnostic.NAVIGATION_PAGE", path);
           }

@@ -18,8 +18,8 @@ final class WeakHideAnimationListener
   public WeakHideAnimationListener(View view)
   {
     this.viewRef = new WeakReference(view);
-    // 8 is View.GONE, so the hidden view takes up no layout space.
-    this.hiddenVisibility = 8;
+    // GONE, so the hidden view takes up no layout space.
+    this.hiddenVisibility = View.GONE;
   }
 
   @Override
