@@ -15,25 +15,24 @@ final class AnimationStarter
 	/**
 	 * A weak reference, so a pending runnable never keeps a destroyed view alive.
 	 */
-	private final WeakReference	viewRef;
+	private final WeakReference<View>	viewRef;
 	private final Animation		animation;
 
 	public AnimationStarter(View view,
 							Animation animation)
 	{
-		viewRef = new WeakReference(view);
+		viewRef = new WeakReference<View>(view);
 		this.animation = animation;
 	}
 
 	@Override
 	public final void run()
 	{
-		View view = (View) viewRef.get();
-		Animation anim = animation;
+		View view = viewRef.get();
 		// The view may have been collected or hidden before this runs. Either case skips the
 		// animation.
-		if (view != null && anim != null)
+		if (view != null && animation != null)
 			if (view.getVisibility() != View.GONE)
-				view.startAnimation(anim);
+				view.startAnimation(animation);
 	}
 }

@@ -28,7 +28,6 @@ public final class DisplayUtil
 			else
 			{
 				Resources res = context.getResources();
-				metrics = new DisplayMetrics();
 				if (res != null) metrics = res.getDisplayMetrics();
 			}
 		}

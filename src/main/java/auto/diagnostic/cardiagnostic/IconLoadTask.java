@@ -28,9 +28,9 @@ final class IconLoadTask
 			{
 				if (iconLoader.pendingIcons.isEmpty())
 					return;
-				view = (ImageView) iconLoader.pendingIcons.remove(0);
+				view = iconLoader.pendingIcons.remove(0);
 			}
-			TypedArray icons = (TypedArray) iconLoader.typedArrayRef.get();
+			TypedArray icons = iconLoader.typedArrayRef.get();
 			if (icons == null)
 				return;
 			int index = ((Integer) view.getTag()).intValue();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.os.Handler;
+import android.widget.ImageView;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -22,11 +23,11 @@ public final class IconLoader
 	 */
 	final IconLoadTask loader = new IconLoadTask(this);
 
-	WeakReference contextRef = null;
+	WeakReference<Context> contextRef = null;
 	/**
 	 * A weak reference, so the typed array may be gone by the time recycle or load reads it.
 	 */
-	WeakReference typedArrayRef = null;
+	WeakReference<TypedArray> typedArrayRef = null;
 
 	// Resource id of the icon array.
 	private int iconArrayId = 0;
@@ -34,7 +35,7 @@ public final class IconLoader
 	// Our task-runner.
 	Thread loaderThread = new Thread(loader);
 
-	final ArrayList pendingIcons;
+	final ArrayList<ImageView> pendingIcons;
 	final DrawableCache drawableCache;
 	
 	// Normal constructor that sets up everything
@@ -43,13 +44,13 @@ public final class IconLoader
 			   Context activity)
 	{
 		drawableCache = cache;
-		pendingIcons = new ArrayList();
+		pendingIcons = new ArrayList<ImageView>();
 
 		iconArrayId = R.array.activity_000_icons;
-		contextRef = new WeakReference(activity);		
+		contextRef = new WeakReference<Context>(activity);		
 		Resources resources = activity.getResources();
 		if (resources != null)
-			typedArrayRef = new WeakReference
+			typedArrayRef = new WeakReference<TypedArray>
 			(
 				resources.obtainTypedArray(R.array.activity_000_icons)
 			);
@@ -61,7 +62,7 @@ public final class IconLoader
 	{
 		if (typedArrayRef != null)
 		{
-			TypedArray ta = (TypedArray)typedArrayRef.get();
+			TypedArray ta = typedArrayRef.get();
 			if (ta != null)
 				ta.recycle();
 		}
@@ -77,7 +78,7 @@ public final class IconLoader
 		// still points at the recycled array.
 		recycleTypedArray();
 		if (rs != null)
-			typedArrayRef = new WeakReference
+			typedArrayRef = new WeakReference<TypedArray>
 			(
 				rs.obtainTypedArray(iconArrayId)
 			);

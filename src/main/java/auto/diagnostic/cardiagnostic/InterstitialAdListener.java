@@ -17,8 +17,6 @@ final class InterstitialAdListener extends AdListener
 
 	@Override public final void onAdFailedToLoad (int errorCode)
 	{
-		// The message is built but not used.
-		String msg = "onAdFailedToLoad " + errorCode;
 		// Loading is marked finished before the failure is reported, so the holder is not left
 		// waiting.
 		this.adHolder.onLoadFinished();

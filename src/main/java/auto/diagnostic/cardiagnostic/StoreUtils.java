@@ -32,11 +32,11 @@ public final class StoreUtils
       // Amazon is checked before Samsung, so a device that passes both checks gets the Amazon
       // text.
       if (isAmazonDevice()) {
-        localIntent.putExtra("android.intent.extra.TEXT", String.format(context.getString(R.string.share_app_amazon), new Object[] { context.getString(R.string.app_name), "http://www.amazon.com/gp/mas/dl/android?p=" + context.getPackageName() }));
+        localIntent.putExtra("android.intent.extra.TEXT", String.format(context.getString(R.string.share_app_amazon), context.getString(R.string.app_name), "http://www.amazon.com/gp/mas/dl/android?p=" + context.getPackageName()));
       } else if (isSamsungStore()) {
-        localIntent.putExtra("android.intent.extra.TEXT", String.format(context.getString(R.string.share_app_samsung), new Object[] { context.getString(R.string.app_name), "http://www.samsungapps.com/appquery/appDetail.as?appId=" + context.getPackageName() }));
+        localIntent.putExtra("android.intent.extra.TEXT", String.format(context.getString(R.string.share_app_samsung), context.getString(R.string.app_name), "http://www.samsungapps.com/appquery/appDetail.as?appId=" + context.getPackageName()));
       } else {
-        localIntent.putExtra("android.intent.extra.TEXT", String.format(context.getString(R.string.share_app_google), new Object[] { context.getString(R.string.app_name), "https://play.google.com/store/apps/details?id=" + context.getPackageName() }));
+        localIntent.putExtra("android.intent.extra.TEXT", String.format(context.getString(R.string.share_app_google), context.getString(R.string.app_name), "https://play.google.com/store/apps/details?id=" + context.getPackageName()));
       }
 
     }
@@ -324,14 +324,12 @@ public final class StoreUtils
         {
           // Not an activity: call every declared runIntent method; the last call decides the result
           Object subscriber = subscriberClass.newInstance();
-          Method[] methods;
-          // getDeclaredMethods leaves out inherited methods and returns them in no set order.
-          int count = (methods = subscriberClass.getDeclaredMethods()).length;
           boolean ran = false;
-          for (int i = 0; i < count; i++) { Method method = methods[i];
+          // getDeclaredMethods leaves out inherited methods and returns them in no set order.
+          for (Method method : subscriberClass.getDeclaredMethods()) {
             if (method.getName().equals("runIntent"))
               try {
-                method.invoke(subscriber, new Object[] { context });
+                method.invoke(subscriber, context);
                 ran = true;
               }
               catch (InvocationTargetException e)

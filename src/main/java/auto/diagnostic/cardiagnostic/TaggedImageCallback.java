@@ -14,20 +14,20 @@ import java.lang.ref.SoftReference;
 public final class TaggedImageCallback
 	implements DrawableCallback
 {
-	private final SoftReference	imageRef;
+	private final SoftReference<ImageView>	imageRef;
 	private final int			tag;
 	
 	public TaggedImageCallback(ImageView view,
 							   int tag)
 	{
-		imageRef = new SoftReference(view);
+		imageRef = new SoftReference<ImageView>(view);
 		this.tag = tag;
 	}
 	
 	@Override
 	public final void onDrawableLoaded(Drawable draw)
 	{
-		ImageView view = (ImageView) imageRef.get();
+		ImageView view = imageRef.get();
 		if (view != null)
 		{
 			// The view may have been reused for another icon since the load began. Only a matching

@@ -17,7 +17,7 @@ final class WeakHideAnimationListener
 
   public WeakHideAnimationListener(View view)
   {
-    this.viewRef = new WeakReference(view);
+    this.viewRef = new WeakReference<View>(view);
     // GONE, so the hidden view takes up no layout space.
     this.hiddenVisibility = View.GONE;
   }
@@ -25,7 +25,7 @@ final class WeakHideAnimationListener
   @Override
   public final void onAnimationEnd(Animation animation)
   {
-    View view = (View)this.viewRef.get();
+    View view = this.viewRef.get();
     if (view != null)
       view.setVisibility(this.hiddenVisibility);
   }
