@@ -24,24 +24,24 @@ public final class StoreUtils
    */
   public static Intent createShareIntent(Context context)
   {
-    Intent localIntent = null;
+    Intent shareIntent = null;
     if (context != null)
     {
-      localIntent = new Intent("android.intent.action.SEND");
-      localIntent.setType("text/plain");
+      shareIntent = new Intent("android.intent.action.SEND");
+      shareIntent.setType("text/plain");
       // Amazon is checked before Samsung, so a device that passes both checks gets the Amazon
       // text.
       if (isAmazonDevice()) {
-        localIntent.putExtra("android.intent.extra.TEXT", String.format(context.getString(R.string.share_app_amazon), context.getString(R.string.app_name), "http://www.amazon.com/gp/mas/dl/android?p=" + context.getPackageName()));
+        shareIntent.putExtra("android.intent.extra.TEXT", String.format(context.getString(R.string.share_app_amazon), context.getString(R.string.app_name), "http://www.amazon.com/gp/mas/dl/android?p=" + context.getPackageName()));
       } else if (isSamsungStore()) {
-        localIntent.putExtra("android.intent.extra.TEXT", String.format(context.getString(R.string.share_app_samsung), context.getString(R.string.app_name), "http://www.samsungapps.com/appquery/appDetail.as?appId=" + context.getPackageName()));
+        shareIntent.putExtra("android.intent.extra.TEXT", String.format(context.getString(R.string.share_app_samsung), context.getString(R.string.app_name), "http://www.samsungapps.com/appquery/appDetail.as?appId=" + context.getPackageName()));
       } else {
-        localIntent.putExtra("android.intent.extra.TEXT", String.format(context.getString(R.string.share_app_google), context.getString(R.string.app_name), "https://play.google.com/store/apps/details?id=" + context.getPackageName()));
+        shareIntent.putExtra("android.intent.extra.TEXT", String.format(context.getString(R.string.share_app_google), context.getString(R.string.app_name), "https://play.google.com/store/apps/details?id=" + context.getPackageName()));
       }
 
     }
 
-    return localIntent;
+    return shareIntent;
   }
 
   /**
@@ -285,7 +285,7 @@ public final class StoreUtils
       return false;
     }
 
-    String subscriberClassName = "";
+    String targetClassName = "";
     String host = linkUri.getHost();
     String path = linkUri.getPath();
     boolean handled = false;
@@ -293,43 +293,43 @@ public final class StoreUtils
     {
       String dashboardActivityName = context.getResources().getString(R.string.activity_launcher_name);
       if (!dashboardActivityName.equals("")) {
-        subscriberClassName = context.getPackageName() + "." + dashboardActivityName;
+        targetClassName = context.getPackageName() + "." + dashboardActivityName;
       }
     }
     else
     {
-      subscriberClassName = ActionBarHelper.getActivityClassName(context, host);
+      targetClassName = ActionBarHelper.getActivityClassName(context, host);
     }
 
-    if (!subscriberClassName.equals(""))
+    if (!targetClassName.equals(""))
       try
       {
-        Class subscriberClass = Class.forName(subscriberClassName);
-        if (Activity.class.isAssignableFrom(subscriberClass))
+        Class targetClass = Class.forName(targetClassName);
+        if (Activity.class.isAssignableFrom(targetClass))
         {
-          Intent subscriberIntent = new Intent(context, subscriberClass);
+          Intent targetIntent = new Intent(context, targetClass);
           // An existing copy of the target is brought forward instead of stacked.
-          subscriberIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+          targetIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
           if ((path != null) && (!path.equals(""))) {
-            subscriberIntent.putExtra("auto.diagnostic.cardiagnostic.NAVIGATION_PAGE", path);
+            targetIntent.putExtra("auto.diagnostic.cardiagnostic.NAVIGATION_PAGE", path);
           }
           if ((context instanceof Activity))
-            ActivityLauncher.launch((Activity)context, subscriberIntent);
+            ActivityLauncher.launch((Activity)context, targetIntent);
           else {
-            context.startActivity(subscriberIntent);
+            context.startActivity(targetIntent);
           }
           handled = true;
         }
         else
         {
           // Not an activity: call every declared runIntent method; the last call decides the result
-          Object subscriber = subscriberClass.newInstance();
+          Object target = targetClass.newInstance();
           boolean ran = false;
           // getDeclaredMethods leaves out inherited methods and returns them in no set order.
-          for (Method method : subscriberClass.getDeclaredMethods()) {
+          for (Method method : targetClass.getDeclaredMethods()) {
             if (method.getName().equals("runIntent"))
               try {
-                method.invoke(subscriber, context);
+                method.invoke(target, context);
                 ran = true;
               }
               catch (InvocationTargetException e)

@@ -31,7 +31,7 @@ public class Website372760 extends SherlockActivity
 	private static WebHelper webHelper = new WebHelper();
 	WebView webView;
 	private MenuItem refreshItem;
-	int layoutMode = -1;
+	int actionBarMode = -1;
 
 	/**
 	 * Initialised to -1 and never changed here.
@@ -80,15 +80,15 @@ public class Website372760 extends SherlockActivity
 	{
 		super.onCreate (savedInstanceState);
 		this.setContentView (R.layout.website372760);
-		// A layout mode of -1 means not yet chosen, so it is read once from ActionBarHelper.
-		if (this.layoutMode == -1)
-			this.layoutMode = ActionBarHelper.getActionBarMode (this);
+		// An action bar mode of -1 means not yet chosen, so it is read once from ActionBarHelper.
+		if (this.actionBarMode == -1)
+			this.actionBarMode = ActionBarHelper.getActionBarMode (this);
 
-		ActionBar todoActionBar = this.getSupportActionBar();
-		if (todoActionBar != null)
+		ActionBar actionBar = this.getSupportActionBar();
+		if (actionBar != null)
 		{
-			ActionBarHelper.setHomeButton (todoActionBar, false, Website372760.webHelper.getIcon (this, "button_grid"));
-			ActionBarHelper.applyActionBarMode (this, todoActionBar, this.layoutMode);
+			ActionBarHelper.setHomeButton (actionBar, false, Website372760.webHelper.getIcon (this, "button_grid"));
+			ActionBarHelper.applyActionBarMode (this, actionBar, this.actionBarMode);
 		}
 
 		// The cookie sync manager must exist before onPause and onResume call getInstance on it.
@@ -114,10 +114,10 @@ public class Website372760 extends SherlockActivity
 
 		// zoomEnabled is a field initialiser, so it is already true here even though it is
 		// declared at the end of the class.
-		this.webView.getSettings().setBuiltInZoomControls (Website372760.this.zoomEnabled);
-		this.webView.getSettings().setSupportZoom (Website372760.this.zoomEnabled);
-		this.webView.getSettings().setLoadWithOverviewMode (Website372760.this.zoomEnabled);
-		this.webView.getSettings().setUseWideViewPort (Website372760.this.zoomEnabled);
+		this.webView.getSettings().setBuiltInZoomControls (this.zoomEnabled);
+		this.webView.getSettings().setSupportZoom (this.zoomEnabled);
+		this.webView.getSettings().setLoadWithOverviewMode (this.zoomEnabled);
+		this.webView.getSettings().setUseWideViewPort (this.zoomEnabled);
 
 		this.webView.setDownloadListener (new WebsiteDownloadListener (this));
 
@@ -264,7 +264,7 @@ public class Website372760 extends SherlockActivity
 	{
 		super.onStart();
 		WebPageLifecycle.onActivityStarted (this);
-		ActionBarHelper.updateActionBar (this.getSupportActionBar(), this.layoutMode);
+		ActionBarHelper.updateActionBar (this.getSupportActionBar(), this.actionBarMode);
 	}
 
 	@Override
